@@ -1,0 +1,22 @@
+package com.eltefen.englishtobanglatranslator.customutil;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+
+    public static String baseUrl = "http://203.0.113.10:3004/";
+
+    public static AdApiService createApiService() {
+
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        Retrofit okClient = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(baseUrl)
+                .build();
+        return okClient.create(AdApiService.class);
+    }
+}

@@ -1,0 +1,151 @@
+package com.eltefen.englishtobanglatranslator.customutil;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.eltefen.englishtobanglatranslator.R;
+import com.eltefen.englishtobanglatranslator.customutil.adsclass.AdSettingsResponce;
+import com.eltefen.englishtobanglatranslator.customutil.adsclass.CustomAdUtility;
+import com.google.gson.j;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class VerticalAdAdapter extends RecyclerView.Adapter<VerticalAdAdapter.VerticalAdViewHolder> {
+
+    private Context context;
+
+    private List<AdSettingsResponce.CustomAdsAppListItem> ads;
+    public static String appId;
+
+    VerticalAdAdapter(List<AdSettingsResponce.CustomAdsAppListItem> ads, Context context) {
+        this.ads = ads;
+        this.context = context;
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        PackageManager pm = context.getPackageManager();
+        try {
+            return pm.getApplicationInfo(packageName, 0).enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+
+    private void reportClick(String id) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("app_id", appId);
+            jsonObject.put("request_id", id);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+
+            Call<j> call = ApiClient.createApiService().incrementAppClick(body);
+            CommonActions.closeStringPair("request", jsonObject.toString());
+            call.enqueue(new Callback<j>() {
+                @Override
+                public void onResponse(Call<j> call, Response<j> response) {
+                    Log.d("response", "" + response.body().toString());
+                }
+
+                @Override
+                public void onFailure(Call<j> call, Throwable t) {
+                    Log.d("response", "" + t.getMessage());
+
+                }
+            });
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void setAppId(String appId) {
+        VerticalAdAdapter.appId = appId;
+    }
+
+    @Override
+    public void onBindViewHolder(VerticalAdViewHolder holder, final int position) {
+        holder.title.setText(ads.get(position).getAppName());
+        holder.description.setText(ads.get(position).getAppDescription());
+        holder.title.setSelected(true);
+        holder.title.hasFocusable();
+        holder.title.setSelected(true);
+        String imagesUrl = ApiClient.baseUrl + ads.get(position).getAppIcon();
+        Glide.with(context).load(imagesUrl).into(holder.image);
+
+        if (ads.get(position).getApp_type().toLowerCase().equals("web")) {
+            holder.installText.setText(CustomAdUtility.WEB);
+        } else {
+            holder.installText.setText(CustomAdUtility.ANDROID);
+        }
+        try {
+            if (isAppInstalled(context, ads.get(position).getAppPackage())) {
+                holder.installText.setText(CustomAdUtility.ANDROID_ENGAGAUGE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (holder.installText.getText().toString().equals(CustomAdUtility.ANDROID_ENGAGAUGE)) {
+                    Intent webPage = context.getPackageManager().getLaunchIntentForPackage(ads.get(position).getAppPackage());
+                    context.startActivity(webPage);
+                } else {
+                    Intent browse1 = new Intent(Intent.ACTION_VIEW, Uri.parse(ads.get(position).getAppLink()));
+                    context.startActivity(browse1);
+                }
+                try {
+                    reportClick("" + ads.get(position).getAppId());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public VerticalAdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VerticalAdViewHolder(LayoutInflater.from(context).inflate(R.layout.custom_item_verticle_sponser_ad, parent, false));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return ads.size();
+    }
+
+
+    public class VerticalAdViewHolder extends RecyclerView.ViewHolder {
+        TextView title, description, installText;
+        ImageView image;
+
+        public VerticalAdViewHolder(View itemView) {
+            super(itemView);
+            title = (TextView) itemView.findViewById(R.id.app_title);
+            description = (TextView) itemView.findViewById(R.id.app_description);
+            image = (ImageView) itemView.findViewById(R.id.sponser_image);
+            installText = (TextView) itemView.findViewById(R.id.install_txt);
+        }
+    }
+}
