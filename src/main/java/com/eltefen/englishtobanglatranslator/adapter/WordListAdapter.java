@@ -65,7 +65,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
                     List<Word> filtered = new ArrayList<>();
                     String filterString = constraint.toString().toUpperCase();
                     for (Word word : words) {
-                        if (word.text.toUpperCase().startsWith(filterString)) {
+                        if (word.word.toUpperCase().startsWith(filterString)) {
                             filtered.add(word);
                         }
                     }
@@ -124,7 +124,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
                 }
             }
         });
-        title.setText(visibleWords.get(position).text);
+        title.setText(visibleWords.get(position).word);
         meaning.setText(visibleWords.get(position).meaning);
         if (position % 2 == 0) {
             cardmain.setCardBackgroundColor(context.getResources().getColor(R.color.white));
@@ -135,7 +135,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse(context.getString(R.string.url_shortner));
-                StringBuilder shareBody = new StringBuilder(uri + "\n" + (visibleWords.get(position).text) + " => " + (visibleWords.get(position).meaning));
+                StringBuilder shareBody = new StringBuilder(uri + "\n" + (visibleWords.get(position).word) + " => " + (visibleWords.get(position).meaning));
                 ClipboardHelper.copyToClipboard(context, shareBody.toString());
             }
         });
@@ -144,7 +144,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse(context.getString(R.string.url_shortner));
-                StringBuilder shareBody = new StringBuilder(uri + "\n" + (visibleWords.get(position).text) + " => " + (visibleWords.get(position).meaning));
+                StringBuilder shareBody = new StringBuilder(uri + "\n" + (visibleWords.get(position).word) + " => " + (visibleWords.get(position).meaning));
                 Intent share = new Intent(Intent.ACTION_SEND);
 
                 share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -159,7 +159,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
         img_speak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textToSpeech.speak(visibleWords.get(position).text, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(visibleWords.get(position).word, TextToSpeech.QUEUE_FLUSH, null);
             }
         });
         return rowView;

@@ -1,6 +1,6 @@
 package com.eltefen.englishtobanglatranslator.customutil;
 
-import com.google.gson.j;
+import com.google.gson.JsonObject;
 
 import okhttp3.RequestBody;
 
@@ -13,11 +13,11 @@ public interface AdApiService {
 
     @POST("Application/getAdsSettings")
     @Headers({"Content-Type: application/json"})
-    Call<j> fetchAdsSettings(@Body RequestBody requestBody);
+    Call<JsonObject> fetchAdsSettings(@Body RequestBody requestBody);
 
     @POST("AP/incrementAppClick")
     @Headers({"Content-Type: application/json"})
-    Call<j> incrementAppClick(@Body RequestBody requestBody);
+    Call<JsonObject> incrementAppClick(@Body RequestBody requestBody);
 
 
 }

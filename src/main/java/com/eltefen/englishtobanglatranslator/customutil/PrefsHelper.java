@@ -40,6 +40,7 @@ public class PrefsHelper {
     public static String appIdKey = "APP_ID";
     public static String appVersionKey = "app_version";
     public static String countKey = "COUNT";
+    public static String rateCounterKey = "RATE_COUNTER";
     public static String inmobiStatusKey = "INMOBI_STATUS";
     public static String sponsorValueKey = "SPONSERVALUE";
     public static String privacyPolicyKey = "PRIVACY_POLICY";

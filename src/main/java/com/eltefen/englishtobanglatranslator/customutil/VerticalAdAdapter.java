@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.eltefen.englishtobanglatranslator.R;
 import com.eltefen.englishtobanglatranslator.customutil.adsclass.AdSettingsResponce;
 import com.eltefen.englishtobanglatranslator.customutil.adsclass.CustomAdUtility;
-import com.google.gson.j;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -60,16 +60,16 @@ public class VerticalAdAdapter extends RecyclerView.Adapter<VerticalAdAdapter.Ve
             jsonObject.put("request_id", id);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
-            Call<j> call = ApiClient.createApiService().incrementAppClick(body);
+            Call<JsonObject> call = ApiClient.createApiService().incrementAppClick(body);
             CommonActions.closeStringPair("request", jsonObject.toString());
-            call.enqueue(new Callback<j>() {
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void onResponse(Call<j> call, Response<j> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     Log.d("response", "" + response.body().toString());
                 }
 
                 @Override
-                public void onFailure(Call<j> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.d("response", "" + t.getMessage());
 
                 }

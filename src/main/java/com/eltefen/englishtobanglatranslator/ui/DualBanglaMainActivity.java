@@ -35,12 +35,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.eltefen.englishtobanglatranslator.R;
 import com.eltefen.englishtobanglatranslator.customutil.CommonActions;
+import com.eltefen.englishtobanglatranslator.customutil.PrefsHelper;
 import com.eltefen.englishtobanglatranslator.customutil.adsclass.CustomAdUtility;
 import com.eltefen.englishtobanglatranslator.db.WordDatabase;
 import com.eltefen.englishtobanglatranslator.model.Word;
 import com.eltefen.englishtobanglatranslator.utils.AdHelper;
 import com.eltefen.englishtobanglatranslator.utils.MenuActions;
-import com.eltefen.englishtobanglatranslator.utils.PreferenceHelper;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -279,13 +279,12 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
      * the threshold keeps growing. The string must parse as an int or parseInt throws.
      */
     public void countRateAndPrompt(Activity activity) {
-        PreferenceHelper.defaultValue = PreferenceHelper.readInt(PreferenceHelper.rateCounterKey);
-        PreferenceHelper.defaultValue = PreferenceHelper.defaultValue + 1;
-        CommonActions.closeStringPair("Rate Counter : ", PreferenceHelper.defaultValue + "");
-        PreferenceHelper.writeInt(PreferenceHelper.rateCounterKey, PreferenceHelper.defaultValue);
-        if (PreferenceHelper.readInt(PreferenceHelper.rateCounterKey) == Integer.parseInt(getResources().getString(R.string.rate_counter))) {
+        int rateCount = PrefsHelper.getIntPref(PrefsHelper.rateCounterKey) + 1;
+        CommonActions.closeStringPair("Rate Counter : ", rateCount + "");
+        PrefsHelper.putIntPref(PrefsHelper.rateCounterKey, rateCount);
+        if (PrefsHelper.getIntPref(PrefsHelper.rateCounterKey) == Integer.parseInt(getResources().getString(R.string.rate_counter))) {
             showRateDialog(activity);
-            PreferenceHelper.writeInt(PreferenceHelper.rateCounterKey, 0);
+            PrefsHelper.putIntPref(PrefsHelper.rateCounterKey, 0);
         }
     }
 
@@ -391,6 +390,7 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
         CommonActions.openStringPair("device", hashMd5(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)).toUpperCase());
         AudienceNetworkAds.initialize(getApplicationContext());
 
+        searchEditText = findViewById(R.id.et_search);
         voiceLayout = findViewById(R.id.relative);
         voiceImage = findViewById(R.id.image_voice);
         quoteButton = findViewById(R.id.btnQuote);
@@ -421,6 +421,20 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
         favCard.setOnClickListener(this);
         grammarCard.setOnClickListener(this);
         searchCard.setOnClickListener(this);
+        voiceImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent voiceIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                voiceIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                startActivityForResult(voiceIntent, requestCode);
+            }
+        });
+        clearImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                searchEditText.setText("");
+            }
+        });
         CustomAdUtility.checkVersionCode(this);
         // quoteText is already bound above, and loadQuotes writes into it.
         loadQuotes();
@@ -656,7 +670,7 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
      */
     public void openWordOfDay() {
         Word word = dbHelper.getWordOfDay();
-        Intent intent = new Intent(this, DualBanglaDetailActivity.class).putExtra("word", word)
+        Intent intent = new Intent(this, DualBanglaOnlineDetailActivity.class).putExtra("word", word)
                 .putExtra("worddemo", word.word)
                 .putExtra("wod", true);
         startActivity(intent);

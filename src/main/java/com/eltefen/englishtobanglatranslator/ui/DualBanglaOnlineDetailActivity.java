@@ -128,6 +128,9 @@ public class DualBanglaOnlineDetailActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_online_detail);
         to = findViewById(R.id.totranslationtxt);
         from = findViewById(R.id.fromtranslationtxt);
+        share = findViewById(R.id.share);
+        copy = findViewById(R.id.copy);
+        speak = findViewById(R.id.speak);
         setupToolbar();
         // The caller must put a Serializable Word under "word". Without it, word is null and the
         // next line throws.

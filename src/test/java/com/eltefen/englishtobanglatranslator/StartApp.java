@@ -1,0 +1,56 @@
+package com.eltefen.englishtobanglatranslator;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Starts the app with Robolectric as its host, as a launcher would: the launcher activity, or the
+ * declared activity named by -Dactivity (for example QuizActivity). Writes a picture of the screen
+ * to target/screen.png. The default test run leaves it out; run it with mvn test -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp extends AppTestSupport {
+
+    static final String PACKAGE = "com.eltefen.englishtobanglatranslator";
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("activity", "DualBanglaMainActivity");
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(PACKAGE);
+        if (!name.equals("DualBanglaMainActivity")) {
+            intent = new Intent().setComponent(new ComponentName(PACKAGE, PACKAGE + ".ui." + name));
+        }
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent)
+                .setup().get();
+        waitFor(() -> true);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        Bitmap picture = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        File file = new File("target/screen.png").getAbsoluteFile();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen of " + name + ": " + file);
+    }
+}
