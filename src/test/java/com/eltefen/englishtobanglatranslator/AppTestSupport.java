@@ -3,6 +3,8 @@ package com.eltefen.englishtobanglatranslator;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -10,6 +12,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.StandInServer;
@@ -31,6 +35,15 @@ public class AppTestSupport {
     @Before
     public void setUpDevice() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d5c0ffee42");
+    }
+
+    /** What the last action started first; the full-screen ad may have followed it. */
+    protected static Intent firstStarted(Activity activity) {
+        List<Intent> started = new ArrayList<>();
+        for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
+            started.add(0, intent);
+        }
+        return started.get(0);
     }
 
     protected static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -75,13 +75,8 @@ public class MainActivityTest extends AppTestSupport {
         }
     }
 
-    /** The screen that the last action opened first; the full-screen ad may follow it. */
     private static String opened(Activity activity) {
-        List<Intent> started = new ArrayList<>();
-        for (Intent intent = next(activity); intent != null; intent = next(activity)) {
-            started.add(0, intent);
-        }
-        return started.get(0).getComponent().getClassName();
+        return firstStarted(activity).getComponent().getClassName();
     }
 
     @Test
