@@ -1,5 +1,8 @@
 package com.eltefen.englishtobanglatranslator.customutil;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -16,6 +19,8 @@ public class ApiClient {
         Retrofit okClient = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(baseUrl)
+                // Answers reach the main thread, where they show dialogs, on any JVM.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         return okClient.create(AdApiService.class);
     }

@@ -3,6 +3,8 @@ package com.eltefen.englishtobanglatranslator.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,6 +65,7 @@ public class DualBanglaOnlineTranslatorActivity extends BaseScreenActivity {
         new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(translateUrl)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(TranslateService.class)
                 .translate(text)
