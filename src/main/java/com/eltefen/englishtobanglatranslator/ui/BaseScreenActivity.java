@@ -18,6 +18,8 @@ public class BaseScreenActivity extends AppCompatActivity {
     protected void setupToolbar(String title) {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        // toolbar_title names the screen instead.
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(title);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
