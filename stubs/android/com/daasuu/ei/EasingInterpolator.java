@@ -8,15 +8,12 @@ import android.view.animation.Interpolator;
 
 public class EasingInterpolator implements Interpolator {
 
-    private final Ease ease;
-
     public EasingInterpolator(Ease ease) {
-        this.ease = ease;
     }
 
     @Override
     public float getInterpolation(float input) {
-        // QUART_OUT: fast start, slow finish.
+        // QUART_OUT, the only curve there is: fast start, slow finish.
         float rest = 1f - input;
         return 1f - rest * rest * rest * rest;
     }

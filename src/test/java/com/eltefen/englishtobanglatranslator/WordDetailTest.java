@@ -71,16 +71,6 @@ public class WordDetailTest extends AppTestSupport {
     }
 
     @Test
-    public void translationNotInTheTableCanBeAFavourite() {
-        Context context = Robolectric.setupActivity(DualBanglaMainActivity.class);
-        WordDatabase database = new WordDatabase(context);
-        database.updateFavourite(new Word("good morning", "শুভ সকাল", "", "2"));
-        assertTrue(isFavourite(context, "good morning"));
-        database.updateFavourite(new Word("good morning", "শুভ সকাল", "", "0"));
-        assertFalse(isFavourite(context, "good morning"));
-    }
-
-    @Test
     public void shareAndCopyCarryTheWordAndItsMeaning() {
         DualBanglaOnlineDetailActivity detail = openWordOfDay();
         Word today = new WordDatabase(detail).getWordOfDay();

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.eltefen.englishtobanglatranslator.R;
 import com.eltefen.englishtobanglatranslator.model.Word;

@@ -42,26 +42,22 @@ public class CustomAdUtility {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
     }
 
-    private static Callback<JsonObject> logResponse() {
-        return new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                Log.d("response", "" + response.body());
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.d("response", "" + t.getMessage());
-            }
-        };
-    }
-
     public static void setHitCount(String appId, String adId) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("app_id", appId);
             jsonObject.put("request_id", adId);
-            ApiClient.createApiService().incrementAppClick(jsonBody(jsonObject)).enqueue(logResponse());
+            ApiClient.createApiService().incrementAppClick(jsonBody(jsonObject)).enqueue(new Callback<JsonObject>() {
+                @Override
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    Log.d("response", "" + response.body());
+                }
+
+                @Override
+                public void onFailure(Call<JsonObject> call, Throwable t) {
+                    Log.d("response", "" + t.getMessage());
+                }
+            });
         } catch (JSONException e) {
             e.printStackTrace();
         }
