@@ -38,6 +38,8 @@ public class StandInServer {
     private final Map<String, Integer> clicks = new ConcurrentHashMap<>();
     /** Overrides apps.json's app_version_code when set. */
     public volatile String appVersionCode;
+    /** The HTTP status that click reports are answered with; the click is counted either way. */
+    public volatile int clickStatus = 200;
 
     StandInServer(int port) throws IOException {
         List<String> lines = Files.readAllLines(new File(DIR, "words.txt").toPath(), StandardCharsets.UTF_8);
@@ -83,7 +85,7 @@ public class StandInServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "1");
         answer.addProperty("clicks", count);
-        send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+        send(exchange, clickStatus, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private void image(HttpExchange exchange) throws IOException {

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -74,15 +75,32 @@ public class CustomAdsTest extends AppTestSupport {
         firstStart();
         FullScreenAdActivity ad = Robolectric.setupActivity(FullScreenAdActivity.class);
         String shown = ((TextView) ad.findViewById(R.id.app_title)).getText().toString();
-        assertTrue(shown, List.of("Bangla Calendar", "Learn Spelling").contains(shown));
+        int index = List.of("Bangla Calendar", "Learn Spelling", "Word Puzzle").indexOf(shown);
+        assertTrue(shown, index >= 0);
         assertEquals(2, ((RecyclerView) ad.findViewById(R.id.sponserRecycler)).getAdapter().getItemCount());
-        int appId = shown.equals("Bangla Calendar") ? 11 : 12;
+        int appId = 11 + index;
         int before = server.clicks(appId);
         ad.findViewById(R.id.install_txt).performClick();
         Intent link = shadowOf(ad).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertTrue(link.getDataString().endsWith(shown.equals("Bangla Calendar") ? "banglacalendar" : "learnspelling"));
+        assertTrue(link.getDataString().endsWith(List.of("banglacalendar", "learnspelling", "wordpuzzle").get(index)));
         waitFor(() -> server.clicks(appId) == before + 1);
+    }
+
+    @Test
+    public void clickReportsAnsweredWithAnErrorAreOnlyLogged() throws Exception {
+        server.clickStatus = 500;
+        try {
+            firstStart();
+            DualBanglaMainActivity again = Robolectric.setupActivity(DualBanglaMainActivity.class);
+            FrameLayout placeholder = again.findViewById(R.id.fl_adplaceholder_main);
+            ((RecyclerView) placeholder.getChildAt(0)).getChildAt(0).performClick();
+            FullScreenAdActivity ad = Robolectric.setupActivity(FullScreenAdActivity.class);
+            ((RecyclerView) ad.findViewById(R.id.sponserRecycler)).getChildAt(0).performClick();
+            waitFor(() -> ShadowLog.getLogsForTag("response").stream().filter(log -> log.msg.equals("null")).count() == 2);
+        } finally {
+            server.clickStatus = 200;
+        }
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.eltefen.englishtobanglatranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -72,6 +75,16 @@ public class ListScreensTest extends AppTestSupport {
         assertTrue(rows.contains("apple = আপেল"));
         assertTrue(rows.stream().noneMatch(row -> row.startsWith("book")));
         assertTrue(rows.stream().allMatch(row -> row.startsWith("ap")));
+    }
+
+    @Test
+    public void rowsShareOneSpeechEngine() throws Exception {
+        Activity search = open(Robolectric.setupActivity(DualBanglaMainActivity.class), R.id.rlsearch, false);
+        ListView list = search.findViewById(R.id.list);
+        list.getAdapter().getView(0, null, list);
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        list.getAdapter().getView(1, null, list);
+        assertSame(engine, ShadowTextToSpeech.getLastTextToSpeechInstance());
     }
 
     @Test

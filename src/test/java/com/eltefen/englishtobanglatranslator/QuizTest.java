@@ -2,6 +2,7 @@ package com.eltefen.englishtobanglatranslator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,19 @@ public class QuizTest extends AppTestSupport {
         assertEquals("4", result.getStringExtra("rightAns"));
         assertEquals("3", result.getStringExtra("wrongAns"));
         assertEquals("3", result.getStringExtra("skipQus"));
+    }
+
+    @Test
+    public void nextRightAfterAnAnswerLeavesTheLastQuestionOpen() {
+        QuizActivity quiz = Robolectric.setupActivity(QuizActivity.class);
+        for (int question = 1; question < 9; question++) {
+            quiz.findViewById(R.id.bt_skip).performClick();
+        }
+        quiz.findViewById(rightOption(quiz)).performClick();
+        quiz.findViewById(R.id.bt_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("Result : 10 / 10", text(quiz, R.id.tv_ques_attend));
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 
     @Test

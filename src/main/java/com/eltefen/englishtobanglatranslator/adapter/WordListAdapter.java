@@ -103,27 +103,30 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
         img_copy = (ImageView) rowView.findViewById(R.id.img_copy);
         img_speak = (ImageView) rowView.findViewById(R.id.img_speak);
         meaning = (TextView) rowView.findViewById(R.id.meaning);
-        textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
-            @Override
-            public void onInit(int initStatus) {
+        // One engine serves every row.
+        if (textToSpeech == null) {
+            textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+                @Override
+                public void onInit(int initStatus) {
 
-                // if Initialization was successfull
-                if (initStatus == TextToSpeech.SUCCESS) {
-                    // check if input language is available
-                    int result = textToSpeech.setLanguage(Locale.US);
-                    if (result == TextToSpeech.LANG_MISSING_DATA
-                            || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                        // print message that Language is unsupported
-                        Log.e("TTS", "This Language is not supported");
+                    // if Initialization was successfull
+                    if (initStatus == TextToSpeech.SUCCESS) {
+                        // check if input language is available
+                        int result = textToSpeech.setLanguage(Locale.US);
+                        if (result == TextToSpeech.LANG_MISSING_DATA
+                                || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                            // print message that Language is unsupported
+                            Log.e("TTS", "This Language is not supported");
+                        } else {
+                            // enable the button
+                            img_speak.setEnabled(true);
+                        }
                     } else {
-                        // enable the button
-                        img_speak.setEnabled(true);
+                        Log.e("TTS", "Initilization Failed!");
                     }
-                } else {
-                    Log.e("TTS", "Initilization Failed!");
                 }
-            }
-        });
+            });
+        }
         title.setText(visibleWords.get(position).word);
         meaning.setText(visibleWords.get(position).meaning);
         if (position % 2 == 0) {

@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    public static String baseUrl = "http://203.0.113.10:3004/";
+    public static String baseUrl = "https://203.0.113.10:3004/";
 
     public static AdApiService createApiService() {
 

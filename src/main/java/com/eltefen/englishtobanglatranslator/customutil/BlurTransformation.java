@@ -34,6 +34,9 @@ public class BlurTransformation extends BitmapTransformation {
         blurScript.setRadius(4.0f);
         blurScript.forEach(aOut);
         aOut.copyTo(outputBitmap);
+        aIn.destroy();
+        aOut.destroy();
+        blurScript.destroy();
 
         return outputBitmap;
     }

@@ -77,7 +77,8 @@ public class FullScreenAdActivity extends AppCompatActivity {
                 if (install_txt.getText().equals(CustomAdUtility.ANDROID_ENGAGAUGE)) {
                     Intent startSpark = getPackageManager()
                             .getLaunchIntentForPackage(ad.getAppPackage());
-                    startActivity(startSpark);
+                    if (startSpark != null)
+                        startActivity(startSpark);
                 } else {
                     Intent hitLink = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.getAppLink()));
                     startActivity(hitLink);
@@ -129,7 +130,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
                     sponser_recyler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
                     /************ single ads show ****************/
-                    AdSettingsResponce.CustomAdsAppListItem ad = shared_responce.getData().getCustomAdsAppList().get(new Random().nextInt(shared_responce.getData().getCustomAdsAppList().size() - 1));
+                    AdSettingsResponce.CustomAdsAppListItem ad = shared_responce.getData().getCustomAdsAppList().get(new Random().nextInt(shared_responce.getData().getCustomAdsAppList().size()));
 
                     shared_responce.getData().getCustomAdsAppList().remove(ad);
                     showAd(ad);

@@ -65,7 +65,7 @@ public class VerticalAdAdapter extends RecyclerView.Adapter<VerticalAdAdapter.Ve
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    Log.d("response", "" + response.body().toString());
+                    Log.d("response", "" + response.body());
                 }
 
                 @Override
@@ -110,7 +110,8 @@ public class VerticalAdAdapter extends RecyclerView.Adapter<VerticalAdAdapter.Ve
             public void onClick(View view) {
                 if (holder.installText.getText().toString().equals(CustomAdUtility.ANDROID_ENGAGAUGE)) {
                     Intent webPage = context.getPackageManager().getLaunchIntentForPackage(ads.get(position).getAppPackage());
-                    context.startActivity(webPage);
+                    if (webPage != null)
+                        context.startActivity(webPage);
                 } else {
                     Intent browse1 = new Intent(Intent.ACTION_VIEW, Uri.parse(ads.get(position).getAppLink()));
                     context.startActivity(browse1);

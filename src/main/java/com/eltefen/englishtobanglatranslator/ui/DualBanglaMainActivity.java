@@ -192,10 +192,9 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
      * its previous contents and no quote is shown.
      */
     private void loadQuotes() {
-        try {
-            BufferedReader in =
-                    new BufferedReader(
-                            new InputStreamReader((getAssets().open("random.txt")), "UTF-8"));
+        try (BufferedReader in =
+                     new BufferedReader(
+                             new InputStreamReader((getAssets().open("random.txt")), "UTF-8"))) {
             String str;
             quotes = new ArrayList<String>();
             while ((str = in.readLine()) != null) {

@@ -38,8 +38,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
     String correctAnswer;
     /**
-     * As a HashSet this collapses duplicates, so it holds fewer than four entries whenever a
-     * distractor equals the answer or another distractor.
+     * As a HashSet this collapses duplicates, so distractors are added until it holds four
+     * entries.
      */
     HashSet<String> optionSet = new HashSet<String>();
     HashSet<String> randomOptions = new HashSet<String>();
@@ -114,12 +114,11 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             option4View = (TextView) findViewById(R.id.tv_opt4);
             option4View.setOnClickListener(this);
 
-            // Three distractors plus the answer. If any two are equal, the set has three entries
-            // and oArray[3] below throws.
-            optionSet.add(wordList.get(0));
-            optionSet.add(wordList.get(1));
-            optionSet.add(wordList.get(2));
+            // The answer plus three distinct distractors, taken in list order.
             optionSet.add(correctAnswer);
+            for (int i = 0; optionSet.size() < 4; i++) {
+                optionSet.add(wordList.get(i));
+            }
 
             randomOptions = pickRandom(optionSet, 4);
             // Display order follows HashSet iteration, not insertion order, so the answer's slot
@@ -135,8 +134,6 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             BanglaDualReApp.quizFlag = 0;
 
         } catch (ArrayIndexOutOfBoundsException e) {
-            // Reached when fewer than four distinct options exist. Option 4 keeps its previous
-            // text, and the quizFlag reset above is skipped.
             e.printStackTrace();
         }
 
@@ -240,9 +237,13 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
             /**when all questions are done then move to QuizResultActivity*/
 
+            // Next or Skip may leave the answered question before the delay ends.
+            final int answeredNumber = questionNumber;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (questionNumber != answeredNumber)
+                        return;
 
                     // check if all questions are completed then move to the result screen
                     if (questionNumber != Integer.parseInt(getResources().getString(R.string.totQuestion))) {
@@ -317,10 +318,6 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             option3View.setTextColor(getResources().getColor(R.color.colorRightAns));
         else
             option4View.setTextColor(getResources().getColor(R.color.colorRightAns));
-
-
-        if (PrefsHelper.getBooleanPref(PrefsHelper.quizSoundKey))
-            BanglaDualReApp.playSound(this, R.raw.questions_hint, "play", "quiz");
     }
 
 
@@ -376,12 +373,11 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     questionView.setText(currentQuestion.getSentence());
 
 
-                    // Same duplicate rule as in init: fewer than four distinct strings makes
-                    // oArray[3] throw into the catch below.
-                    optionSet.add(wordList.get(0));
-                    optionSet.add(wordList.get(1));
-                    optionSet.add(wordList.get(2));
+                    // Same options rule as in init.
                     optionSet.add(correctAnswer);
+                    for (int i = 0; optionSet.size() < 4; i++) {
+                        optionSet.add(wordList.get(i));
+                    }
 
                     randomOptions = pickRandom(optionSet, 4);
 
@@ -424,10 +420,12 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Counts a skip and sets answered so nextQuestion moves on without a tap.
+     * Counts a skip unless the question was answered, and sets answered so nextQuestion moves on
+     * without a tap.
      */
     void skipQuestion() {
-        skipCount += 1;
+        if (answered == 0)
+            skipCount += 1;
         answered = 1;
         nextQuestion();
     }
