@@ -48,7 +48,7 @@ public class DualBanglaOnlineTranslatorActivity extends BaseScreenActivity {
             public void onClick(View view) {
                 String text = inputText.getText().toString().trim();
                 if (text.isEmpty()) {
-                    ShortToast.show3(getApplicationContext(), "Please enter English text");
+                    ShortToast.show(getApplicationContext(), "Please enter English text");
                 } else {
                     translate(DualBanglaOnlineTranslatorActivity.this, text);
                 }
@@ -81,7 +81,7 @@ public class DualBanglaOnlineTranslatorActivity extends BaseScreenActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                        ShortToast.show3(activity.getApplicationContext(), "Translation service is not available, try again later");
+                        ShortToast.show(activity.getApplicationContext(), "Translation service is not available, try again later");
                     }
                 });
     }

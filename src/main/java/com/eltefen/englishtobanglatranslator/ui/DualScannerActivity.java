@@ -66,7 +66,7 @@ public class DualScannerActivity extends BaseScreenActivity {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             takePhoto();
         } else {
-            ShortToast.show3(getApplicationContext(), "camera permission denied");
+            ShortToast.show(getApplicationContext(), "camera permission denied");
         }
     }
 
@@ -85,7 +85,7 @@ public class DualScannerActivity extends BaseScreenActivity {
                     public void onSuccess(Text text) {
                         String found = text.getText().replaceAll("\\s+", " ").trim();
                         if (found.isEmpty()) {
-                            ShortToast.show3(getApplicationContext(), "No text found in the photo");
+                            ShortToast.show(getApplicationContext(), "No text found in the photo");
                             return;
                         }
                         recognisedText.setText(found);
@@ -95,7 +95,7 @@ public class DualScannerActivity extends BaseScreenActivity {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        ShortToast.show3(getApplicationContext(), "Text could not be read: " + e.getMessage());
+                        ShortToast.show(getApplicationContext(), "Text could not be read: " + e.getMessage());
                     }
                 });
     }

@@ -390,7 +390,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 } else {
 
                     // no answer selected yet and next was clicked: show toast
-                    ShortToast.show3(getApplicationContext(), "Select Answer ...");
+                    ShortToast.show(getApplicationContext(), "Select Answer ...");
 
                 }
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -479,7 +479,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 } else {
                     // already answered: ask to move on
-                    ShortToast.show3(getApplicationContext(), "Next Question");
+                    ShortToast.show(getApplicationContext(), "Next Question");
                 }
 
 
@@ -493,7 +493,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 } else {
                     // already answered: ask to move on
-                    ShortToast.show3(getApplicationContext(), "Next Question");
+                    ShortToast.show(getApplicationContext(), "Next Question");
                 }
 
 
@@ -507,7 +507,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 } else {
                     // already answered: ask to move on
-                    ShortToast.show3(getApplicationContext(), "Next Question");
+                    ShortToast.show(getApplicationContext(), "Next Question");
                 }
 
 
@@ -520,7 +520,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 } else {
                     // already answered: ask to move on
-                    ShortToast.show3(getApplicationContext(), "Next Question");
+                    ShortToast.show(getApplicationContext(), "Next Question");
                 }
 
 

@@ -9,6 +9,6 @@ public class ClipboardHelper {
     public static void copyToClipboard(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("word", text));
-        ShortToast.show3(context, "Copied");
+        ShortToast.show(context, "Copied");
     }
 }
