@@ -61,7 +61,7 @@ public class AppAdAdapter extends RecyclerView.Adapter<AppAdAdapter.AppAdViewHol
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
             Call<JsonObject> call = ApiClient.createApiService().incrementAppClick(body);
-            CommonActions.closeStringPair("request", jsonObject.toString());
+            CommonActions.debugLog("request", jsonObject.toString());
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -93,7 +93,7 @@ public class AppAdAdapter extends RecyclerView.Adapter<AppAdAdapter.AppAdViewHol
         String imagesUrl = ApiClient.baseUrl + ads.get(position).getAppIcon();
         Glide.with(context).load(imagesUrl).into(holder.image);
 
-        CommonActions.openStringPair("app_type","::"+ads.get(position).getApp_type().toLowerCase());
+        CommonActions.debugLog("app_type","::"+ads.get(position).getApp_type().toLowerCase());
 
         if (ads.get(position).getApp_type().toLowerCase().equals("web")) {
             holder.installText.setText(CustomAdUtility.WEB);

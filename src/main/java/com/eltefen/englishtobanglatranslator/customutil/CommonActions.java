@@ -11,11 +11,7 @@ public class CommonActions {
 
     }
 
-    public static void openStringPair(String str, String defaultVal) {
-
-    }
-
-    public static void closeStringPair(String str, String defaultVal) {
+    public static void debugLog(String tag, String message) {
     }
 
 }

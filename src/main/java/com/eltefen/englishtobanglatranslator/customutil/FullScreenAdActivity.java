@@ -54,7 +54,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
         app_title.setSelected(true);
         /******************* INSTALL BUTTON ******************************/
         String appType = ad.getApp_type().toLowerCase();
-        CommonActions.openStringPair("app_type","::"+ad.getApp_type().toLowerCase());
+        CommonActions.debugLog("app_type","::"+ad.getApp_type().toLowerCase());
         if (appType.equals("web")) {
             install_txt.setText(CustomAdUtility.WEB);
         } else {
@@ -103,7 +103,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
         RecyclerView sponser_recyler;
         String strin_sponser;
         strin_sponser = PrefsHelper.getStringPref(PrefsHelper.sponsorValueKey);
-        CommonActions.closeStringPair("FULLSCREEN", " Ads INITIAL");
+        CommonActions.debugLog("FULLSCREEN", " Ads INITIAL");
         sponser_recyler = (RecyclerView) findViewById(R.id.sponserRecycler);
         ImageView close_img = (ImageView) findViewById(R.id.close_img);
         close_img.setOnClickListener(new View.OnClickListener() {
@@ -120,12 +120,12 @@ public class FullScreenAdActivity extends AppCompatActivity {
             try {
                 Gson gson = new Gson();
                 shared_responce = gson.fromJson(strin_sponser, AdSettingsResponce.class);
-                CommonActions.openStringPair("responsedata", ":" + shared_responce.getData().getCustomAdsAppList().size());
+                CommonActions.debugLog("responsedata", ":" + shared_responce.getData().getCustomAdsAppList().size());
                 if (shared_responce.getData().getCustomAdsAppList().size() < 2) {
                     finish();
                     return;
                 } else {
-                    CommonActions.openStringPair("responsedata", shared_responce.getStatus() + " :: " + shared_responce.getData().getCustomAdsAppList().size());
+                    CommonActions.debugLog("responsedata", shared_responce.getStatus() + " :: " + shared_responce.getData().getCustomAdsAppList().size());
                     /**************** Sponser Recyler ****************/
                     sponser_recyler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
@@ -147,9 +147,9 @@ public class FullScreenAdActivity extends AppCompatActivity {
                 e.printStackTrace();
                 finish();
             }
-            CommonActions.closeStringPair("FULLSCREEN", " DIALOG SHOWED");
+            CommonActions.debugLog("FULLSCREEN", " DIALOG SHOWED");
         } else {
-            CommonActions.closeStringPair("FULLSCREEN", "EMPTY_STRN");
+            CommonActions.debugLog("FULLSCREEN", "EMPTY_STRN");
             finish();
         }
     }

@@ -61,7 +61,7 @@ public class VerticalAdAdapter extends RecyclerView.Adapter<VerticalAdAdapter.Ve
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
             Call<JsonObject> call = ApiClient.createApiService().incrementAppClick(body);
-            CommonActions.closeStringPair("request", jsonObject.toString());
+            CommonActions.debugLog("request", jsonObject.toString());
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -279,7 +279,7 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
      */
     public void countRateAndPrompt(Activity activity) {
         int rateCount = PrefsHelper.getIntPref(PrefsHelper.rateCounterKey) + 1;
-        CommonActions.closeStringPair("Rate Counter : ", rateCount + "");
+        CommonActions.debugLog("Rate Counter : ", rateCount + "");
         PrefsHelper.putIntPref(PrefsHelper.rateCounterKey, rateCount);
         if (PrefsHelper.getIntPref(PrefsHelper.rateCounterKey) == Integer.parseInt(getResources().getString(R.string.rate_counter))) {
             showRateDialog(activity);
@@ -295,7 +295,7 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
         String randString = quotes.get(random.nextInt(quotes.size()));
         // Wraps the quote in literal double quotes before display.
         quoteText.setText("\"" + randString + "\"");
-        CommonActions.closeStringPair("randomString", randString);
+        CommonActions.debugLog("randomString", randString);
     }
 
     @Override
@@ -384,9 +384,9 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
         helper = new AdHelper(this);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // Stores the uppercased MD5 of ANDROID_ID under "device". The digest digits are not
-        // zero-padded, as noted on hashMd5.
-        CommonActions.openStringPair("device", hashMd5(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)).toUpperCase());
+        // Hands the uppercased MD5 of ANDROID_ID to the debug log as "device". The digest digits
+        // are not zero-padded, as noted on hashMd5.
+        CommonActions.debugLog("device", hashMd5(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)).toUpperCase());
         AudienceNetworkAds.initialize(getApplicationContext());
 
         searchEditText = findViewById(R.id.et_search);

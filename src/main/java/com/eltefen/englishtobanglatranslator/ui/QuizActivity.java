@@ -98,7 +98,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             questionView = (TextView) findViewById(R.id.tv_question);
             String quesStr = "sentence";
             String quesStr2 = " sentence  ::: " + currentQuestion.getSentence();
-            CommonActions.closeStringPair(quesStr, quesStr2);
+            CommonActions.debugLog(quesStr, quesStr2);
             questionView.setText(currentQuestion.getSentence());
 
             //set options text
@@ -152,7 +152,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             answered = 1;
             String ansStr = "answer";
             String ansStr2 = userClickedOption + "::" + correctAnswer;
-            CommonActions.openStringPair(ansStr, ansStr2);
+            CommonActions.debugLog(ansStr, ansStr2);
 
             // Each case resets all four options first, so only the tapped option shows the right
             // or wrong colour.

@@ -118,9 +118,9 @@ public class QuizResultActivity extends AppCompatActivity {
                 // getUriForFile throws.
                 Uri photoURI = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider",
                         new File(ImageShareHelper.savedImagePath.toString()));
-                CommonActions.openStringPair("imageshare", "::" + photoURI);
+                CommonActions.debugLog("imageshare", "::" + photoURI);
                 String imagePath = ImageShareHelper.savedImagePath.toString();
-                CommonActions.openStringPair("imageshare", "::" + imagePath);
+                CommonActions.debugLog("imageshare", "::" + imagePath);
                 ImageShareHelper.shareImage(photoURI, QuizResultActivity.this);
             } else {
                 Toast.makeText(QuizResultActivity.this, "Some Issue", Toast.LENGTH_SHORT).show();
