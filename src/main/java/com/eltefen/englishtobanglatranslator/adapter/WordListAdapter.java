@@ -97,12 +97,12 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
         ImageView img_share;
         ImageView img_speak;
         TextView meaning;
-        cardmain = (CardView) rowView.findViewById(R.id.maincard);
-        title = (TextView) rowView.findViewById(R.id.title_txt);
-        img_share = (ImageView) rowView.findViewById(R.id.img_share);
-        img_copy = (ImageView) rowView.findViewById(R.id.img_copy);
-        img_speak = (ImageView) rowView.findViewById(R.id.img_speak);
-        meaning = (TextView) rowView.findViewById(R.id.meaning);
+        cardmain = rowView.findViewById(R.id.maincard);
+        title = rowView.findViewById(R.id.title_txt);
+        img_share = rowView.findViewById(R.id.img_share);
+        img_copy = rowView.findViewById(R.id.img_copy);
+        img_speak = rowView.findViewById(R.id.img_speak);
+        meaning = rowView.findViewById(R.id.meaning);
         // One engine serves every row.
         if (textToSpeech == null) {
             textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {

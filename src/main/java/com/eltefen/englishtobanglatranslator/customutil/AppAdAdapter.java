@@ -145,10 +145,10 @@ public class AppAdAdapter extends RecyclerView.Adapter<AppAdAdapter.AppAdViewHol
 
         public AppAdViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.more_txt);
-            description = (TextView) itemView.findViewById(R.id.sponser_desc);
-            image = (ImageView) itemView.findViewById(R.id.sponser_image);
-            installText = (TextView) itemView.findViewById(R.id.install_txt);
+            title = itemView.findViewById(R.id.more_txt);
+            description = itemView.findViewById(R.id.sponser_desc);
+            image = itemView.findViewById(R.id.sponser_image);
+            installText = itemView.findViewById(R.id.install_txt);
 
         }
     }

@@ -104,8 +104,8 @@ public class FullScreenAdActivity extends AppCompatActivity {
         String strin_sponser;
         strin_sponser = PrefsHelper.getStringPref(PrefsHelper.sponsorValueKey);
         CommonActions.debugLog("FULLSCREEN", " Ads INITIAL");
-        sponser_recyler = (RecyclerView) findViewById(R.id.sponserRecycler);
-        ImageView close_img = (ImageView) findViewById(R.id.close_img);
+        sponser_recyler = findViewById(R.id.sponserRecycler);
+        ImageView close_img = findViewById(R.id.close_img);
         close_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -143,10 +143,10 @@ public class VerticalAdAdapter extends RecyclerView.Adapter<VerticalAdAdapter.Ve
 
         public VerticalAdViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.app_title);
-            description = (TextView) itemView.findViewById(R.id.app_description);
-            image = (ImageView) itemView.findViewById(R.id.sponser_image);
-            installText = (TextView) itemView.findViewById(R.id.install_txt);
+            title = itemView.findViewById(R.id.app_title);
+            description = itemView.findViewById(R.id.app_description);
+            image = itemView.findViewById(R.id.sponser_image);
+            installText = itemView.findViewById(R.id.install_txt);
         }
     }
 }

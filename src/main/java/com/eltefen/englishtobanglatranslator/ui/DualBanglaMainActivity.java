@@ -586,7 +586,7 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.rate_dialog);
-        TextView rate = (TextView) dialog.findViewById(R.id.iv_rate_now);
+        TextView rate = dialog.findViewById(R.id.iv_rate_now);
         rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -596,7 +596,7 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
                         Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
         });
-        TextView noway = (TextView) dialog.findViewById(R.id.iv_noway);
+        TextView noway = dialog.findViewById(R.id.iv_noway);
         noway.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -108,9 +108,9 @@ public class DualBanglaOnlineDetailActivity extends AppCompatActivity implements
     }
 
     private void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        TextView tx_title = (TextView)toolbar.findViewById(R.id.toolbar_title);
+        TextView tx_title = toolbar.findViewById(R.id.toolbar_title);
         tx_title.setText("Save Online Translator");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

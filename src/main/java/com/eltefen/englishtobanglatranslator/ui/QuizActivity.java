@@ -75,7 +75,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
         correctAnswer = wordDb.getAnswer(currentQuestion);
 
-        ViewGroup nvAdLayout = (ViewGroup) findViewById(R.id.nvQizAct);
+        ViewGroup nvAdLayout = findViewById(R.id.nvQizAct);
         AdHelper adHelp = new AdHelper(this);
         adHelp.loadBanner(nvAdLayout);
 
@@ -88,30 +88,30 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.backImg).setOnClickListener(this);
 
         try {
-            resultView = (TextView) findViewById(R.id.tv_ques_attend);
+            resultView = findViewById(R.id.tv_ques_attend);
             // With totQuestion set to 10, the first screen shows "Result : 1 / 10".
             String resutlString = "Result : " + questionNumber + " / " + getResources().getString(R.string.totQuestion);
             resultView.setText(resutlString);
 
 
             //set  question text
-            questionView = (TextView) findViewById(R.id.tv_question);
+            questionView = findViewById(R.id.tv_question);
             String quesStr = "sentence";
             String quesStr2 = " sentence  ::: " + currentQuestion.getSentence();
             CommonActions.debugLog(quesStr, quesStr2);
             questionView.setText(currentQuestion.getSentence());
 
             //set options text
-            option1View = (TextView) findViewById(R.id.tv_opt1);
+            option1View = findViewById(R.id.tv_opt1);
             option1View.setOnClickListener(this);
 
-            option2View = (TextView) findViewById(R.id.tv_opt2);
+            option2View = findViewById(R.id.tv_opt2);
             option2View.setOnClickListener(this);
 
-            option3View = (TextView) findViewById(R.id.tv_opt3);
+            option3View = findViewById(R.id.tv_opt3);
             option3View.setOnClickListener(this);
 
-            option4View = (TextView) findViewById(R.id.tv_opt4);
+            option4View = findViewById(R.id.tv_opt4);
             option4View.setOnClickListener(this);
 
             // The answer plus three distinct distractors, taken in list order.

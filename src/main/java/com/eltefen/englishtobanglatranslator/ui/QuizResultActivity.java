@@ -50,18 +50,18 @@ public class QuizResultActivity extends AppCompatActivity {
      */
     private void bindViews() {
 
-        totalQuestionsView = (TextView) findViewById(R.id.tv_total_que);
-        skipView = (TextView) findViewById(R.id.tv_total_skip_que);
-        rightView = (TextView) findViewById(R.id.tv_total_right);
-        wrongView = (TextView) findViewById(R.id.tv_total_wrong);
+        totalQuestionsView = findViewById(R.id.tv_total_que);
+        skipView = findViewById(R.id.tv_total_skip_que);
+        rightView = findViewById(R.id.tv_total_right);
+        wrongView = findViewById(R.id.tv_total_wrong);
         showScores();
 
         bannerLayout = findViewById(R.id.bannerResult);
         AdHelper adHelp1 = new AdHelper(QuizResultActivity.this);
         adHelp1.loadBanner(bannerLayout);
 
-        playAgainView = (TextView) findViewById(R.id.tv_play_again);
-        resultCard = (CardView) findViewById(R.id.result_view);
+        playAgainView = findViewById(R.id.tv_play_again);
+        resultCard = findViewById(R.id.result_view);
         playAgainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
