@@ -57,7 +57,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -84,13 +84,11 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View rowView;
-        rowView = inflater.inflate(R.layout.item_word_list, null);
+        View rowView = inflater.inflate(R.layout.item_word_list, null);
         CardView cardmain;
         TextView title;
         ImageView img_copy;
@@ -138,8 +136,8 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse(context.getString(R.string.url_shortner));
-                StringBuilder shareBody = new StringBuilder(uri + "\n" + (visibleWords.get(position).word) + " => " + (visibleWords.get(position).meaning));
-                ClipboardHelper.copyToClipboard(context, shareBody.toString());
+                String shareBody = uri + "\n" + visibleWords.get(position).word + " => " + visibleWords.get(position).meaning;
+                ClipboardHelper.copyToClipboard(context, shareBody);
             }
         });
 
@@ -147,15 +145,13 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse(context.getString(R.string.url_shortner));
-                StringBuilder shareBody = new StringBuilder(uri + "\n" + (visibleWords.get(position).word) + " => " + (visibleWords.get(position).meaning));
+                String shareBody = uri + "\n" + visibleWords.get(position).word + " => " + visibleWords.get(position).meaning;
                 Intent share = new Intent(Intent.ACTION_SEND);
 
                 share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-
-                share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_SUBJECT, uri);
-                share.putExtra(Intent.EXTRA_TEXT, shareBody.toString());
+                share.putExtra(Intent.EXTRA_TEXT, shareBody);
                 context.startActivity(Intent.createChooser(share, "Share To.."));
             }
         });

@@ -54,7 +54,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
         app_title.setSelected(true);
         /******************* INSTALL BUTTON ******************************/
         String appType = ad.getApp_type().toLowerCase();
-        CommonActions.debugLog("app_type","::"+ad.getApp_type().toLowerCase());
+        CommonActions.debugLog("app_type","::"+appType);
         if (appType.equals("web")) {
             install_txt.setText(CustomAdUtility.WEB);
         } else {
@@ -118,8 +118,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
             AdSettingsResponce shared_responce;
 
             try {
-                Gson gson = new Gson();
-                shared_responce = gson.fromJson(strin_sponser, AdSettingsResponce.class);
+                shared_responce = new Gson().fromJson(strin_sponser, AdSettingsResponce.class);
                 CommonActions.debugLog("responsedata", ":" + shared_responce.getData().getCustomAdsAppList().size());
                 if (shared_responce.getData().getCustomAdsAppList().size() < 2) {
                     finish();

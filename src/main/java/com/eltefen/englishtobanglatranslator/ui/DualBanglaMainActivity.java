@@ -485,7 +485,7 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
         quoteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -493,8 +493,8 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
                 String shareBody = "Motivation quote from Bangla Translator :: "
                         + quoteText.getText().toString() + "\n \n" + letmeLink.toString();
                 String shareSub = "English to Bangla Translator";
-                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSub);
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(shareIntent, "Share To.."));
             }
         });

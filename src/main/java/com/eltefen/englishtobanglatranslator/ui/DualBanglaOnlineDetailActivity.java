@@ -45,8 +45,7 @@ public class DualBanglaOnlineDetailActivity extends AppCompatActivity implements
     private void init() {
         tts = new TextToSpeech(this, this);
         adContainer = findViewById(R.id.fl_adplaceholder_detail);
-        AdHelper helper = new AdHelper(this);
-        helper.loadNativeAd(adContainer);
+        new AdHelper(this).loadNativeAd(adContainer);
 
         shineButton = findViewById(R.id.shinebtn);
         // Favourite status "2" means favourite. The isEmpty check covers null as well as "".
@@ -72,14 +71,12 @@ public class DualBanglaOnlineDetailActivity extends AppCompatActivity implements
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String ppname = getPackageName();
                 Uri letmeLink = Uri.parse(getString(R.string.url_shortner));
                 // Shared text is "word\n => meaning", followed by the link from
                 // R.string.url_shortner.
                 String wordDetailsString = word.word  + "\n => " + word.meaning ;
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "@LexiconTeam");
                 shareIntent.putExtra(Intent.EXTRA_TEXT,  wordDetailsString + "\n" +
@@ -93,7 +90,7 @@ public class DualBanglaOnlineDetailActivity extends AppCompatActivity implements
             public void onClick(View v) {
                 String wordDetailsString = word.word + " => " + word.meaning ;
                 Uri letmeLink = Uri.parse(getString(R.string.url_shortner));
-                ClipboardHelper.copyToClipboard(getApplicationContext(), wordDetailsString.toString()
+                ClipboardHelper.copyToClipboard(getApplicationContext(), wordDetailsString
                         + "\n" + letmeLink.toString());
             }
         });

@@ -76,8 +76,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         correctAnswer = wordDb.getAnswer(currentQuestion);
 
         ViewGroup nvAdLayout = findViewById(R.id.nvQizAct);
-        AdHelper adHelp = new AdHelper(this);
-        adHelp.loadBanner(nvAdLayout);
+        new AdHelper(this).loadBanner(nvAdLayout);
 
 
         findViewById(R.id.bt_next).setOnClickListener(this);
@@ -96,9 +95,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
             //set  question text
             questionView = findViewById(R.id.tv_question);
-            String quesStr = "sentence";
-            String quesStr2 = " sentence  ::: " + currentQuestion.getSentence();
-            CommonActions.debugLog(quesStr, quesStr2);
+            CommonActions.debugLog("sentence", " sentence  ::: " + currentQuestion.getSentence());
             questionView.setText(currentQuestion.getSentence());
 
             //set options text
@@ -150,9 +147,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
          * */
 
             answered = 1;
-            String ansStr = "answer";
-            String ansStr2 = userClickedOption + "::" + correctAnswer;
-            CommonActions.debugLog(ansStr, ansStr2);
+            CommonActions.debugLog("answer", userClickedOption + "::" + correctAnswer);
 
             // Each case resets all four options first, so only the tapped option shows the right
             // or wrong colour.
@@ -260,8 +255,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                         intent.putExtra("action", "DualMalMainActivity");
                         startActivity(intent);
 
-                        AdHelper queitAd = new AdHelper(QuizActivity.this);
-                        queitAd.showInterstitial();
+                        new AdHelper(QuizActivity.this).showInterstitial();
                     }
 
                 }
@@ -280,7 +274,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         HashSet<String> copy = new HashSet<>();
         int i;
         for (i = 0; i < n; i++) {
-            int x = rand.nextInt(options.size()) + 0;
+            int x = rand.nextInt(options.size());
             copy.add(String.valueOf(options.add("" + x)));
             options.remove("" + x);
         }
@@ -412,8 +406,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
             intent.putExtra("action", "DualMalMainActivity");
             startActivity(intent);
 
-            AdHelper queitAd = new AdHelper(QuizActivity.this);
-            queitAd.showInterstitial();
+            new AdHelper(QuizActivity.this).showInterstitial();
             finish();
         }
 

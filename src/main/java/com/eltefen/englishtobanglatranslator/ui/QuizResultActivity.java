@@ -29,8 +29,6 @@ import com.eltefen.englishtobanglatranslator.utils.AdHelper;
 import com.eltefen.englishtobanglatranslator.utils.ImageShareHelper;
 import com.eltefen.englishtobanglatranslator.utils.LogHelper;
 
-import java.io.File;
-
 /**
  * Shows the score from the intent extras, lets the player restart or go home, and shares a
  * snapshot of the result card as an image.
@@ -57,8 +55,7 @@ public class QuizResultActivity extends AppCompatActivity {
         showScores();
 
         bannerLayout = findViewById(R.id.bannerResult);
-        AdHelper adHelp1 = new AdHelper(QuizResultActivity.this);
-        adHelp1.loadBanner(bannerLayout);
+        new AdHelper(QuizResultActivity.this).loadBanner(bannerLayout);
 
         playAgainView = findViewById(R.id.tv_play_again);
         resultCard = findViewById(R.id.result_view);
@@ -71,8 +68,7 @@ public class QuizResultActivity extends AppCompatActivity {
                 if (BanglaDualReApp.quizFlag == 1) {
                     startActivity(new Intent(QuizResultActivity.this, DualBanglaMainActivity.class));
 
-                    AdHelper adHelp1 = new AdHelper(QuizResultActivity.this);
-                    adHelp1.showInterstitial();
+                    new AdHelper(QuizResultActivity.this).showInterstitial();
 
 
                 } else {
@@ -117,10 +113,9 @@ public class QuizResultActivity extends AppCompatActivity {
                 // The authority must match a FileProvider declared as "<package>.fileprovider", or
                 // getUriForFile throws.
                 Uri photoURI = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider",
-                        new File(ImageShareHelper.savedImagePath.toString()));
+                        ImageShareHelper.savedImagePath);
                 CommonActions.debugLog("imageshare", "::" + photoURI);
-                String imagePath = ImageShareHelper.savedImagePath.toString();
-                CommonActions.debugLog("imageshare", "::" + imagePath);
+                CommonActions.debugLog("imageshare", "::" + ImageShareHelper.savedImagePath);
                 ImageShareHelper.shareImage(photoURI, QuizResultActivity.this);
             } else {
                 Toast.makeText(QuizResultActivity.this, "Some Issue", Toast.LENGTH_SHORT).show();
@@ -132,7 +127,6 @@ public class QuizResultActivity extends AppCompatActivity {
             // Needed because the start goes through the application context, which has no task of
             // its own.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", getApplicationContext().getPackageName(), null);
             intent.setData(uri);
@@ -152,7 +146,7 @@ public class QuizResultActivity extends AppCompatActivity {
         rightView.setText(" " + intent.getStringExtra("rightAns"));
         wrongView.setText(" " + intent.getStringExtra("wrongAns"));
         // Each question is worth 10 points: 7 right out of totQuestion 10 shows "70|100".
-        totalQuestionsView.setText((((Integer.parseInt(intent.getStringExtra("rightAns")) * 10) + "|" + (Integer.parseInt(getResources().getString(R.string.totQuestion)) * 10))));
+        totalQuestionsView.setText((rAns * 10) + "|" + (Integer.parseInt(getResources().getString(R.string.totQuestion)) * 10));
         LogHelper.log("Action : " + intent.getStringExtra("action_activity"));
         skipView.setText("" + intent.getStringExtra("skipQus"));
 

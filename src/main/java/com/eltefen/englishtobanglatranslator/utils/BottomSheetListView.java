@@ -60,8 +60,7 @@ public class BottomSheetListView extends ListView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
 
-        ListView listView = this;
-        if (canScrollUp(listView)) {
+        if (canScrollUp(this)) {
             // While the list can still scroll up, the parent is told not to intercept, so the drag
             // scrolls the list.
             getParent().requestDisallowInterceptTouchEvent(true);
