@@ -111,12 +111,12 @@ public class AppAdAdapter extends RecyclerView.Adapter<AppAdAdapter.AppAdViewHol
             @Override
             public void onClick(View view) {
                 if (holder.installText.getText().toString().equals(CustomAdUtility.ANDROID_ENGAGAUGE)) {
-                    Intent webPage = context.getPackageManager().getLaunchIntentForPackage(ads.get(position).getAppPackage());
-                    if (webPage != null)
-                        context.startActivity(webPage);
+                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(ads.get(position).getAppPackage());
+                    if (launchIntent != null)
+                        context.startActivity(launchIntent);
                 } else {
-                    Intent browse1 = new Intent(Intent.ACTION_VIEW, Uri.parse(ads.get(position).getAppLink()));
-                    context.startActivity(browse1);
+                    Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ads.get(position).getAppLink()));
+                    context.startActivity(browseIntent);
                 }
                 try {
                     reportClick("" + ads.get(position).getAppId());

@@ -75,10 +75,10 @@ public class FullScreenAdActivity extends AppCompatActivity {
             public void onClick(View view) {
                 CustomAdUtility.setHitCount(PrefsHelper.getStringPref(PrefsHelper.appIdKey), "" + ad.getAppId());
                 if (install_txt.getText().equals(CustomAdUtility.ANDROID_ENGAGAUGE)) {
-                    Intent startSpark = getPackageManager()
+                    Intent launchIntent = getPackageManager()
                             .getLaunchIntentForPackage(ad.getAppPackage());
-                    if (startSpark != null)
-                        startActivity(startSpark);
+                    if (launchIntent != null)
+                        startActivity(launchIntent);
                 } else {
                     Intent hitLink = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.getAppLink()));
                     startActivity(hitLink);
@@ -100,11 +100,11 @@ public class FullScreenAdActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.custom_activity_full_screen_ads);
-        RecyclerView sponser_recyler;
-        String strin_sponser;
-        strin_sponser = PrefsHelper.getStringPref(PrefsHelper.sponsorValueKey);
+        RecyclerView sponsorRecycler;
+        String sponsorJson;
+        sponsorJson = PrefsHelper.getStringPref(PrefsHelper.sponsorValueKey);
         CommonActions.debugLog("FULLSCREEN", " Ads INITIAL");
-        sponser_recyler = findViewById(R.id.sponserRecycler);
+        sponsorRecycler = findViewById(R.id.sponserRecycler);
         ImageView close_img = findViewById(R.id.close_img);
         close_img.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,31 +114,31 @@ public class FullScreenAdActivity extends AppCompatActivity {
         });
 
 
-        if (!TextUtils.isEmpty(strin_sponser)) {
-            AdSettingsResponce shared_responce;
+        if (!TextUtils.isEmpty(sponsorJson)) {
+            AdSettingsResponce settings;
 
             try {
-                shared_responce = new Gson().fromJson(strin_sponser, AdSettingsResponce.class);
-                CommonActions.debugLog("responsedata", ":" + shared_responce.getData().getCustomAdsAppList().size());
-                if (shared_responce.getData().getCustomAdsAppList().size() < 2) {
+                settings = new Gson().fromJson(sponsorJson, AdSettingsResponce.class);
+                CommonActions.debugLog("responsedata", ":" + settings.getData().getCustomAdsAppList().size());
+                if (settings.getData().getCustomAdsAppList().size() < 2) {
                     finish();
                     return;
                 } else {
-                    CommonActions.debugLog("responsedata", shared_responce.getStatus() + " :: " + shared_responce.getData().getCustomAdsAppList().size());
+                    CommonActions.debugLog("responsedata", settings.getStatus() + " :: " + settings.getData().getCustomAdsAppList().size());
                     /**************** Sponser Recyler ****************/
-                    sponser_recyler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                    sponsorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
                     /************ single ads show ****************/
-                    AdSettingsResponce.CustomAdsAppListItem ad = shared_responce.getData().getCustomAdsAppList().get(new Random().nextInt(shared_responce.getData().getCustomAdsAppList().size()));
+                    AdSettingsResponce.CustomAdsAppListItem ad = settings.getData().getCustomAdsAppList().get(new Random().nextInt(settings.getData().getCustomAdsAppList().size()));
 
-                    shared_responce.getData().getCustomAdsAppList().remove(ad);
+                    settings.getData().getCustomAdsAppList().remove(ad);
                     showAd(ad);
 
                     /******************* set sponser ad ******************************/
-                    VerticalAdAdapter appAdAdapter = new VerticalAdAdapter(shared_responce.getData().getCustomAdsAppList(), this);
+                    VerticalAdAdapter verticalAdAdapter = new VerticalAdAdapter(settings.getData().getCustomAdsAppList(), this);
 
-                    VerticalAdAdapter.setAppId("" + shared_responce.getData().getAppId());
-                    sponser_recyler.setAdapter(appAdAdapter);
+                    VerticalAdAdapter.setAppId("" + settings.getData().getAppId());
+                    sponsorRecycler.setAdapter(verticalAdAdapter);
 
                 }
 

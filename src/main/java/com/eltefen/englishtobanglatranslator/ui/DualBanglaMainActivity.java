@@ -489,9 +489,9 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
                 shareIntent.setType("text/plain");
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                Uri letmeLink = Uri.parse(getString(R.string.url_shortner));
+                Uri shareLink = Uri.parse(getString(R.string.url_shortner));
                 String shareBody = "Motivation quote from Bangla Translator :: "
-                        + quoteText.getText().toString() + "\n \n" + letmeLink.toString();
+                        + quoteText.getText().toString() + "\n \n" + shareLink.toString();
                 String shareSub = "English to Bangla Translator";
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -619,7 +619,7 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
             exitDialog.setCancelable(true);
             exitDialog.setContentView(R.layout.dialog_layout);
 
-            FrameLayout exampleLayout = exitDialog.findViewById(R.id.dialog_adsExit);
+            FrameLayout exitAdLayout = exitDialog.findViewById(R.id.dialog_adsExit);
 
             View exit = exitDialog.findViewById(R.id.iv_exit);
             exit.setOnClickListener(new View.OnClickListener() {
@@ -640,21 +640,21 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
                 }
             });
 
-            View fitIts = exitDialog.findViewById(R.id.fit);
-            fitIts.setOnClickListener(new View.OnClickListener() {
+            View rate = exitDialog.findViewById(R.id.fit);
+            rate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     exitDialog.dismiss();
-                    String url = getPackageName();
+                    String packageName = getPackageName();
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + url));
+                    i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                     startActivity(i);
                 }
             });
 
             // Loads the banner when the dialog is built, so it can be ready before the first back
             // press.
-            helper.loadBannerAd(exampleLayout);
+            helper.loadBannerAd(exitAdLayout);
 
         } catch (WindowManager.BadTokenException e) {
             e.printStackTrace();

@@ -71,7 +71,7 @@ public class DualBanglaOnlineDetailActivity extends AppCompatActivity implements
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri letmeLink = Uri.parse(getString(R.string.url_shortner));
+                Uri shareLink = Uri.parse(getString(R.string.url_shortner));
                 // Shared text is "word\n => meaning", followed by the link from
                 // R.string.url_shortner.
                 String wordDetailsString = word.word  + "\n => " + word.meaning ;
@@ -80,7 +80,7 @@ public class DualBanglaOnlineDetailActivity extends AppCompatActivity implements
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "@LexiconTeam");
                 shareIntent.putExtra(Intent.EXTRA_TEXT,  wordDetailsString + "\n" +
-                        letmeLink.toString() + "\n" );
+                        shareLink.toString() + "\n" );
                 startActivity(Intent.createChooser(shareIntent, "Share To.."));
             }
         });
@@ -89,9 +89,9 @@ public class DualBanglaOnlineDetailActivity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
                 String wordDetailsString = word.word + " => " + word.meaning ;
-                Uri letmeLink = Uri.parse(getString(R.string.url_shortner));
+                Uri shareLink = Uri.parse(getString(R.string.url_shortner));
                 ClipboardHelper.copyToClipboard(getApplicationContext(), wordDetailsString
-                        + "\n" + letmeLink.toString());
+                        + "\n" + shareLink.toString());
             }
         });
 
@@ -107,8 +107,8 @@ public class DualBanglaOnlineDetailActivity extends AppCompatActivity implements
     private void setupToolbar() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        TextView tx_title = toolbar.findViewById(R.id.toolbar_title);
-        tx_title.setText("Save Online Translator");
+        TextView titleView = toolbar.findViewById(R.id.toolbar_title);
+        titleView.setText("Save Online Translator");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)

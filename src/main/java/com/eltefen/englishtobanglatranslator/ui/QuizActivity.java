@@ -89,8 +89,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         try {
             resultView = findViewById(R.id.tv_ques_attend);
             // With totQuestion set to 10, the first screen shows "Result : 1 / 10".
-            String resutlString = "Result : " + questionNumber + " / " + getResources().getString(R.string.totQuestion);
-            resultView.setText(resutlString);
+            String resultString = "Result : " + questionNumber + " / " + getResources().getString(R.string.totQuestion);
+            resultView.setText(resultString);
 
 
             //set  question text
@@ -348,9 +348,9 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     questionNumber += 1;
                     // Clearing the flag re-enables option taps for the new question.
                     answered = 0;//reset answered flags
-                    String resutlString = "Result : " + questionNumber + " / " + getResources().getString(R.string.totQuestion);
+                    String resultString = "Result : " + questionNumber + " / " + getResources().getString(R.string.totQuestion);
 
-                    resultView.setText(resutlString);
+                    resultView.setText(resultString);
                     optionSet.clear();
                     randomOptions.clear();
 

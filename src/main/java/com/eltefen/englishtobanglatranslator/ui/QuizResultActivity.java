@@ -96,7 +96,7 @@ public class QuizResultActivity extends AppCompatActivity {
      * Snapshots the given view, saves it, and shares it. Without the read permission it opens this
      * app's settings page instead.
      */
-    private void shareScore(ViewGroup tView) {
+    private void shareScore(ViewGroup resultView) {
         /**Android 13 and newer use the media images permission**/
         if (Build.VERSION.SDK_INT >= 33) {
             permissionName = READ_MEDIA_IMAGES;
@@ -105,7 +105,7 @@ public class QuizResultActivity extends AppCompatActivity {
         }
         // API 33 and up checks READ_MEDIA_IMAGES; older versions check READ_EXTERNAL_STORAGE.
         if (ContextCompat.checkSelfPermission(this, permissionName) == PackageManager.PERMISSION_GRANTED) {
-            Bitmap bitmap = ImageShareHelper.captureView(tView);
+            Bitmap bitmap = ImageShareHelper.captureView(resultView);
 
             // share the saved image through a FileProvider URI
             if (ImageShareHelper.saveBitmap(bitmap, QuizResultActivity.this)) {
