@@ -85,7 +85,7 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
     LinearLayout searchLayout;
     Button quoteButton, favButton, onlineTranslateButton, grammarButton;
     RelativeLayout searchCard, grammarCard, favCard, scanCard;
-    private final int requestCode = 100;
+    private final int voiceRequestCode = 100;
     List<String> quotes = new ArrayList<>();
 
 
@@ -301,9 +301,8 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the same value as the requestCode field. The result carries the speech
-        // recognizer's matches, and the first entry is used.
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+        // The result carries the speech recognizer's matches, and the first entry is used.
+        if (requestCode == voiceRequestCode && resultCode == RESULT_OK && data != null) {
             final ArrayList<String> result = data
                     .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             searchEditText.setText(result.get(0));
@@ -425,7 +424,7 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
             public void onClick(View view) {
                 Intent voiceIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 voiceIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                startActivityForResult(voiceIntent, requestCode);
+                startActivityForResult(voiceIntent, voiceRequestCode);
             }
         });
         clearImage.setOnClickListener(new View.OnClickListener() {
@@ -532,9 +531,9 @@ public class DualBanglaMainActivity extends AppCompatActivity implements View.On
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 100 is the camera request and 10 is the storage request. Only grantResults[0] is read,
-        // so each request is expected to ask for exactly one permission.
-        if (requestCode == 100) {
+        // 10 is the storage request. Only grantResults[0] is read, so each request is expected to
+        // ask for exactly one permission.
+        if (requestCode == DualScannerActivity.CAMERA_PERMISSION_REQUEST) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "camera permission granted", Toast.LENGTH_LONG).show();
             } else {
