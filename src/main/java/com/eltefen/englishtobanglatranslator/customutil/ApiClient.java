@@ -16,12 +16,12 @@ public class ApiClient {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        Retrofit okClient = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(baseUrl)
                 // Answers reach the main thread, where they show dialogs, on any JVM.
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
-        return okClient.create(AdApiService.class);
+        return retrofit.create(AdApiService.class);
     }
 }
